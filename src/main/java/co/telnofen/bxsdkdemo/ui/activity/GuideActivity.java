@@ -28,7 +28,7 @@ public class GuideActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
         context = this;
-        String url = "https://appconfig.example/getAppConfig.php?appid=YOUR_APP_ID";
+        String url = System.getProperty("appconfig.url", "https://appconfig.example/getAppConfig.php?appid=YOUR_APP_ID");
 
         OkhttpUtil.okHttpGet(url, new CallBackUtil.CallBackString() {
             @Override
