@@ -11,8 +11,9 @@ public abstract class BaseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutInit());
-        if (setStatusBarColor() != 0) {
-            getWindow().setStatusBarColor(setStatusBarColor());
+        int color = setStatusBarColor();
+        if (color != 0) {
+            getWindow().setStatusBarColor(color);
         }
         ProgressDialogUtil.setActivity(this);
         bindEvent();
