@@ -73,8 +73,8 @@ public class WebActivity4 extends BaseActivity {
             String appCaceDir = getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
             mSettings.setAppCachePath(appCaceDir);
             mSettings.setBlockNetworkImage(false);
-            if (Build.VERSION.SDK_INT >= 21) {
-                mSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             //设置此属性，可任意比例缩放
             mSettings.setUseWideViewPort(true);
