@@ -13,12 +13,12 @@ import java.util.Properties;
 public class AppConfigServer {
 
     public static void main(String[] args) throws Exception {
+        Properties config = new Properties();
+        try (FileReader in = new FileReader(args[1])) {
+            config.load(in);
+        }
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", Integer.parseInt(args[0])), 0);
         server.createContext("/getAppConfig.php", exchange -> {
-            Properties config = new Properties();
-            try (FileReader in = new FileReader(args[1])) {
-                config.load(in);
-            }
             String id = "";
             for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
                 if (pair.startsWith("appid=")) {
